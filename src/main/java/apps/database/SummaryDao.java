@@ -93,12 +93,9 @@ public class SummaryDao {
                                     int averagehr = AppUtils
                                             .parseIntegerWithDefault(
                                                     values[5], 0);
-                                    // Parsed with the integer helper although the result is stored
-                                    // in a float. A stored value like "3.5" therefore goes through
-                                    // integer parsing, not float parsing.
                                     float averagespeed = AppUtils
-                                            .parseIntegerWithDefault(
-                                                    values[6], 0);
+                                            .parseFloatWithDefault(values[6],
+                                                    0f);
                                     int calories = AppUtils
                                             .parseIntegerWithDefault(
                                                     values[7], 0);
@@ -272,11 +269,9 @@ public class SummaryDao {
                                     int averagehr = AppUtils
                                             .parseIntegerWithDefault(
                                                     values[5], 0);
-                                    // Integer parsing feeds a float here as well, matching the MMF
-                                    // mapping.
                                     float averagespeed = AppUtils
-                                            .parseIntegerWithDefault(
-                                                    values[6], 0);
+                                            .parseFloatWithDefault(values[6],
+                                                    0f);
                                     int calories = AppUtils
                                             .parseIntegerWithDefault(
                                                     values[7], 0);
@@ -422,8 +417,8 @@ public class SummaryDao {
                                             .parseIntegerWithDefault(
                                                     values[5], 0);
                                     float averagespeed = AppUtils
-                                            .parseIntegerWithDefault(
-                                                    values[6], 0);
+                                            .parseFloatWithDefault(values[6],
+                                                    0f);
                                     int calories = AppUtils
                                             .parseIntegerWithDefault(
                                                     values[7], 0);

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import apps.activity.base.AppsRootActivity;
 import apps.core.ActivityRegistry;
+import apps.util.ViewFinder;
 import apps.views.dialog.AppsAlertDialog;
 
 public class AppsUnMatchPhoneActivity extends AppsRootActivity {
@@ -100,6 +101,14 @@ public class AppsUnMatchPhoneActivity extends AppsRootActivity {
         registerMatchReceiver(true);
     }
     
+    /**
+     * Reads the text again from the resources, so a language tap shows the new language at once.
+     */
+    @Override
+    public void onLanguageUpdated() {
+        ViewFinder.getInstance().findTextView(this, R.id.unmatchTextView).setText(R.string.STR_UNMATCH);
+    }
+
     @Override
     public void onDestroy() {
     	registerMatchReceiver(false);

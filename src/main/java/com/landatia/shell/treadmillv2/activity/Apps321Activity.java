@@ -41,8 +41,7 @@ public class Apps321Activity extends AppsRootActivity {
 				count2Layout.setVisibility(View.GONE);
 				count1Layout.setVisibility(View.VISIBLE);
 				startCountdown(false, false);
-				// Here the running screen opens on message 2, two seconds after the start. Message
-				// 3 is still sent but matches no branch.
+			} else if (msg.what == 3) {
 				Intent intent = new Intent(Apps321Activity.this, AppsRunningActivity.class);
 				startActivity(intent);
 				finish();
@@ -98,7 +97,7 @@ public class Apps321Activity extends AppsRootActivity {
 		Window window = getWindow();
 		// Keeps the display awake while the countdown runs.
 		window.setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		setContentViewByDevice(R.layout.activity_321, R.layout.activity_321_galaxytab10, R.layout.activity_321_nexus9);
+		setLanguageContentView(R.layout.activity_321, R.layout.activity_321_galaxytab10, R.layout.activity_321_nexus9);
 		// Must follow the layout call, since the views are looked up in the inflated layout.
 		initViews();
 		startCountdown(true, false);

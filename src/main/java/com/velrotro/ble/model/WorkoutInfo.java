@@ -1,0 +1,9 @@
+package com.velrotro.ble.model;
+
+import java.io.Serializable;
+
+/**
+ * Workout held by StopWorkoutInfo.
+ */
+public class WorkoutInfo implements Serializable {
+}
