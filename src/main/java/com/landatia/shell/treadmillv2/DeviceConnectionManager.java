@@ -46,11 +46,7 @@ public class DeviceConnectionManager {
 	 * NOTIFICATION_MATCH_MACHINE is sent.
 	 */
 	public void refreshDevices() {
-		devices.clear();
-		deviceNames.clear();
-		deviceFlags.clear();
-		secondaryDevices.clear();
-		secondaryDeviceNames.clear();
+		clearLists();
 		for (Device device : Device.IN_RANGE) {
 			if (device.isSecondary()) {
 				secondaryDevices.add(device);
@@ -68,6 +64,14 @@ public class DeviceConnectionManager {
 				}
 			}
 		}
+	}
+
+	private void clearLists() {
+		devices.clear();
+		deviceNames.clear();
+		deviceFlags.clear();
+		secondaryDevices.clear();
+		secondaryDeviceNames.clear();
 	}
 
 	private void connect(Device device, Map<Device, Integer> states) {
@@ -109,11 +113,7 @@ public class DeviceConnectionManager {
 		for (Device device : secondaryDevices) {
 			device.disconnect();
 		}
-		devices.clear();
-		deviceNames.clear();
-		deviceFlags.clear();
-		secondaryDevices.clear();
-		secondaryDeviceNames.clear();
+		clearLists();
 		connectStates.clear();
 		secondaryConnectStates.clear();
 	}
