@@ -301,7 +301,7 @@ public class RecordDao {
 							record.setElapsedtime(AppUtils
 									.parseIntegerWithDefault(result[0], 0));
 							record.setAverageheartrate(AppUtils
-									.parseIntegerWithDefault(result[1], 0));
+									.parseDoubleWithDefault(result[1], 0D));
 							return record;
 						}
 					}, startTime, endTime)) {

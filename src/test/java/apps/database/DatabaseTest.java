@@ -102,7 +102,7 @@ public class DatabaseTest {
     }
 
     private static RecordArticle record(int user, String start, double km, double miles, double speed,
-                                        int elapsed, int calories, int heartRate) {
+                                        int elapsed, int calories, double heartRate) {
         RecordArticle record = new RecordArticle();
         record.setUserid(user);
         record.setStartdate(start);
@@ -122,7 +122,7 @@ public class DatabaseTest {
         dao.saveRecords(context, Arrays.asList(
                 record(1, "2024-03-01 08:00:00", 2.0, 1.25, 4.0, 100, 50, 60),
                 record(1, "2024-03-01 08:00:00", 2.0, 1.25, 4.0, 100, 50, 60),
-                record(1, "2024-03-02 23:30:00", 3.0, 1.5, 6.0, 300, 70, 80),
+                record(1, "2024-03-02 23:30:00", 3.0, 1.5, 6.0, 300, 70, 80.5),
                 record(1, "2024-03-03 09:00:00", 1.0, 0.5, 0, 200, 30, 0),
                 record(1, "2024-03-05 09:00:00", 9.0, 9.0, 9.0, 900, 90, 90),
                 record(2, "2024-03-02 10:00:00", 7.0, 7.0, 7.0, 700, 70, 70)));
@@ -133,7 +133,7 @@ public class DatabaseTest {
         assertEquals(5.0, dao.getAverageSpeed(context, "2024-03-01", "2024-03-03", 1, 0), 1e-9);
         assertEquals(8.0, dao.getAverageSpeed(context, "2024-03-01", "2024-03-03", 1, 1), 1e-9);
         assertEquals(150, dao.getTotalCalories(context, "2024-03-01", "2024-03-03", 1));
-        assertEquals(75.0, dao.getAverageHeartRate(context, "2024-03-01", "2024-03-03", 1), 1e-9);
+        assertEquals(75.375, dao.getAverageHeartRate(context, "2024-03-01", "2024-03-03", 1), 1e-9);
         assertEquals(0.0, dao.getAverageHeartRate(context, "2024-03-03", "2024-03-03", 1), 1e-9);
         assertEquals(3.0, dao.getTotalDistance(context, "2024-03-02 12:00:00", "2024-03-02 23:59:00", 1, 1), 1e-9);
 
