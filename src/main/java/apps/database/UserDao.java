@@ -7,6 +7,7 @@ import apps.util.AppUtils;
 import apps.util.DateUtils;
 
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.table.TableUtils;
 import com.landatia.shell.treadmillv2.TreadmillManager;
 
 import java.util.ArrayList;
@@ -49,6 +50,9 @@ public class UserDao {
             // 如果user数量不是6个，则重新创建6个user
             int numberOfUsers = 6;
             if (articles.size() == 0 || articles.size() != numberOfUsers) {
+                // Dropping the table also restarts its ids, so the six users get ids 1 to 6.
+                TableUtils.dropTable(dbHelper.getConnectionSource(), UserArticle.class, true);
+                TableUtils.createTable(dbHelper.getConnectionSource(), UserArticle.class);
                 for (int i = 0; i < numberOfUsers; i++) {
                     UserArticle user = new UserArticle();
                     // Index 0 becomes the guest. Indexes 1, 3 and 5 get gender 1 and the rest

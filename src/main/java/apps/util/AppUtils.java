@@ -233,9 +233,7 @@ public class AppUtils {
 	        	hasMenuBar = true;
 	        }
 	    } catch (Exception e) {
-	    	// A failed reflective lookup reports no bar, even when the resource flag said there
-	    	// was one.
-	    	hasMenuBar = false;
+	    	// A failed reflective lookup keeps what the resource flag said.
 	    }
 	    
 	    LogUtils.logError("===hasMenuBar===", "| " + hasMenuBar);
@@ -461,17 +459,22 @@ public class AppUtils {
 	}
 	
 	/**
-	 * getRunningTasks(1) returns only the top task; on newer platforms it may list only the
-	 * caller's own tasks.
+	 * Reads the importance of the app's own process, since running-task lists are limited to the
+	 * caller's own tasks on newer platforms.
 	 */
 	public static boolean isAppBackground(final Context context) {
 	    if (context == null) return false;
 	    ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-	    List<ActivityManager.RunningTaskInfo> tasks = activityManager.getRunningTasks(1);
-	    if(tasks.isEmpty()) {
+	    List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+	    if(processes == null) {
 	        return false;
 	    }
-	    return !tasks.get(0).topActivity.getPackageName().equals(context.getPackageName());
+	    for (ActivityManager.RunningAppProcessInfo process : processes) {
+	        if (process.processName.equals(context.getPackageName())) {
+	            return process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+	        }
+	    }
+	    return false;
 	}
 	
 	public static int getHours(int secs){

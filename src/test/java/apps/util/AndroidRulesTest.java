@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -68,6 +70,21 @@ public class AndroidRulesTest {
         PreferenceUtils.putPreference(context, "key6", 1, 6);
         assertNull(PreferenceUtils.getPreference(context, "key6", 0, 6));
         assertEquals(0, PreferenceUtils.getPreference(context, "key6", 0, 1));
+    }
+
+    @Test
+    public void isAppBackgroundReadsTheImportanceOfTheAppsOwnProcess() {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.RunningTaskInfo ownTask = new ActivityManager.RunningTaskInfo();
+        ownTask.topActivity = new ComponentName(context, AppsPredoActivity.class);
+        shadowOf(manager).setTasks(List.of(ownTask));
+        ActivityManager.RunningAppProcessInfo process =
+                new ActivityManager.RunningAppProcessInfo(context.getPackageName(), 1, null);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf(manager).setProcesses(List.of(process));
+        assertTrue(AppUtils.isAppBackground(context));
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+        assertFalse(AppUtils.isAppBackground(context));
     }
 
     @Test

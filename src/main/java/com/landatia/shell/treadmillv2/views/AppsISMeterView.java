@@ -205,7 +205,8 @@ public class AppsISMeterView extends RelativeLayout implements OnTouchListener, 
 		increaseTouchListener = new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-                if (enabled) {
+                // A release is handled even while disabled, so a running repeat loop stops.
+                if (enabled || event.getAction() != MotionEvent.ACTION_DOWN) {
     				if (event.getAction() == MotionEvent.ACTION_DOWN) {
     					touching = true;
     				} else if (event.getAction() == MotionEvent.ACTION_UP
@@ -236,7 +237,7 @@ public class AppsISMeterView extends RelativeLayout implements OnTouchListener, 
 		decreaseTouchListener = new OnTouchListener() {
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-                if (enabled) {
+                if (enabled || event.getAction() != MotionEvent.ACTION_DOWN) {
 					if (event.getAction() == MotionEvent.ACTION_DOWN) {
 						touching = true;
 					} else if (event.getAction() == MotionEvent.ACTION_UP
@@ -448,9 +449,8 @@ public class AppsISMeterView extends RelativeLayout implements OnTouchListener, 
 	 */
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-        // When disabled, the whole DOWN/UP chain is skipped, so a repeat already running is not
-        // stopped here.
-        if (enabled)
+        // When disabled, only a press is skipped; a release still stops a repeat already running.
+        if (enabled || event.getAction() != MotionEvent.ACTION_DOWN)
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			if (v == increaseButton || v == increaseSecondaryButton) {
 				touching = true;

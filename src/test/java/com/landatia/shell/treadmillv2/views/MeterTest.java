@@ -147,6 +147,14 @@ public class MeterTest {
         assertEquals(0, incline.getValue(), 1e-6);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(held, changes.size());
+
+        touch(plus, MotionEvent.ACTION_DOWN);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        incline.enabled = false;
+        touch(plus, MotionEvent.ACTION_UP);
+        held = changes.size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(held, changes.size());
     }
 
     @Test
