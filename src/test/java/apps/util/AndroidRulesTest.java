@@ -18,7 +18,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v7.b.a.b;
+import android.support.v7.graphics.drawable.DrawableWrapper;
 import android.view.MotionEvent;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
@@ -208,7 +208,7 @@ public class AndroidRulesTest {
     public void drawableWrapperForwardsToItsDrawableAndMovesTheCallbackOnReplace() {
         BitmapDrawable first = new BitmapDrawable(context.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         BitmapDrawable second = new BitmapDrawable(context.getResources(), Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
-        b wrapper = new b(first);
+        DrawableWrapper wrapper = new DrawableWrapper(first);
         final List<Drawable> invalidated = new ArrayList<>();
         wrapper.setCallback(new Drawable.Callback() {
             public void invalidateDrawable(Drawable who) {
@@ -232,7 +232,7 @@ public class AndroidRulesTest {
         first.invalidateSelf();
         assertEquals(List.of(wrapper), invalidated);
 
-        wrapper.a(second);
+        wrapper.setWrappedDrawable(second);
         assertNull(first.getCallback());
         assertSame(wrapper, second.getCallback());
         wrapper.setAlpha(50);

@@ -1,4 +1,4 @@
-package android.support.v7.b.a;
+package android.support.v7.graphics.drawable;
 
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -14,60 +14,60 @@ import android.support.v4.graphics.drawable.DrawableCompat;
  * drawable, and passes the wrapped drawable's invalidate and schedule requests up through its own
  * callback.
  */
-public class b extends Drawable implements Drawable.Callback {
+public class DrawableWrapper extends Drawable implements Drawable.Callback {
    // The drawable every call is forwarded to.
-   private Drawable a;
+   private Drawable wrappedDrawable;
 
    /**
-    * The wrapped drawable is set through a(), so the constructor also registers this wrapper as
-    * its callback.
+    * The wrapped drawable is set through setWrappedDrawable(), so the constructor also registers
+    * this wrapper as its callback.
     */
-   public b(Drawable drawable) {
-      this.a(drawable);
+   public DrawableWrapper(Drawable drawable) {
+      this.setWrappedDrawable(drawable);
    }
 
    public void draw(Canvas canvas) {
-      this.a.draw(canvas);
+      this.wrappedDrawable.draw(canvas);
    }
 
    public int getChangingConfigurations() {
-      return this.a.getChangingConfigurations();
+      return this.wrappedDrawable.getChangingConfigurations();
    }
 
    public Drawable getCurrent() {
-      return this.a.getCurrent();
+      return this.wrappedDrawable.getCurrent();
    }
 
    public int getIntrinsicHeight() {
-      return this.a.getIntrinsicHeight();
+      return this.wrappedDrawable.getIntrinsicHeight();
    }
 
    public int getIntrinsicWidth() {
-      return this.a.getIntrinsicWidth();
+      return this.wrappedDrawable.getIntrinsicWidth();
    }
 
    public int getMinimumHeight() {
-      return this.a.getMinimumHeight();
+      return this.wrappedDrawable.getMinimumHeight();
    }
 
    public int getMinimumWidth() {
-      return this.a.getMinimumWidth();
+      return this.wrappedDrawable.getMinimumWidth();
    }
 
    public int getOpacity() {
-      return this.a.getOpacity();
+      return this.wrappedDrawable.getOpacity();
    }
 
    public boolean getPadding(Rect rect) {
-      return this.a.getPadding(rect);
+      return this.wrappedDrawable.getPadding(rect);
    }
 
    public int[] getState() {
-      return this.a.getState();
+      return this.wrappedDrawable.getState();
    }
 
    public Region getTransparentRegion() {
-      return this.a.getTransparentRegion();
+      return this.wrappedDrawable.getTransparentRegion();
    }
 
    public void invalidateDrawable(Drawable drawable) {
@@ -77,25 +77,25 @@ public class b extends Drawable implements Drawable.Callback {
    }
 
    public boolean isAutoMirrored() {
-      return DrawableCompat.isAutoMirrored(this.a);
+      return DrawableCompat.isAutoMirrored(this.wrappedDrawable);
    }
 
    public boolean isStateful() {
-      return this.a.isStateful();
+      return this.wrappedDrawable.isStateful();
    }
 
    public void jumpToCurrentState() {
-      DrawableCompat.jumpToCurrentState(this.a);
+      DrawableCompat.jumpToCurrentState(this.wrappedDrawable);
    }
 
    protected void onBoundsChange(Rect bounds) {
       // Keeps the wrapped drawable's bounds equal to the wrapper's, so it draws into the same
       // rectangle.
-      this.a.setBounds(bounds);
+      this.wrappedDrawable.setBounds(bounds);
    }
 
    protected boolean onLevelChange(int level) {
-      return this.a.setLevel(level);
+      return this.wrappedDrawable.setLevel(level);
    }
 
    public void scheduleDrawable(Drawable drawable, Runnable runnable, long when) {
@@ -105,62 +105,62 @@ public class b extends Drawable implements Drawable.Callback {
    }
 
    public void setAlpha(int alpha) {
-      this.a.setAlpha(alpha);
+      this.wrappedDrawable.setAlpha(alpha);
    }
 
    public void setAutoMirrored(boolean mirrored) {
-      DrawableCompat.setAutoMirrored(this.a, mirrored);
+      DrawableCompat.setAutoMirrored(this.wrappedDrawable, mirrored);
    }
 
    public void setChangingConfigurations(int configs) {
-      this.a.setChangingConfigurations(configs);
+      this.wrappedDrawable.setChangingConfigurations(configs);
    }
 
    public void setColorFilter(ColorFilter filter) {
-      this.a.setColorFilter(filter);
+      this.wrappedDrawable.setColorFilter(filter);
    }
 
    public void setDither(boolean dither) {
-      this.a.setDither(dither);
+      this.wrappedDrawable.setDither(dither);
    }
 
    public void setFilterBitmap(boolean filter) {
-      this.a.setFilterBitmap(filter);
+      this.wrappedDrawable.setFilterBitmap(filter);
    }
 
    public void setHotspot(float x, float y) {
-      DrawableCompat.setHotspot(this.a, x, y);
+      DrawableCompat.setHotspot(this.wrappedDrawable, x, y);
    }
 
    public void setHotspotBounds(int left, int top, int right, int bottom) {
-      DrawableCompat.setHotspotBounds(this.a, left, top, right, bottom);
+      DrawableCompat.setHotspotBounds(this.wrappedDrawable, left, top, right, bottom);
    }
 
    public boolean setState(int[] stateSet) {
-      return this.a.setState(stateSet);
+      return this.wrappedDrawable.setState(stateSet);
    }
 
    public void setTint(int tint) {
-      DrawableCompat.setTint(this.a, tint);
+      DrawableCompat.setTint(this.wrappedDrawable, tint);
    }
 
    public void setTintList(ColorStateList tint) {
-      DrawableCompat.setTintList(this.a, tint);
+      DrawableCompat.setTintList(this.wrappedDrawable, tint);
    }
 
    public void setTintMode(PorterDuff.Mode mode) {
-      DrawableCompat.setTintMode(this.a, mode);
+      DrawableCompat.setTintMode(this.wrappedDrawable, mode);
    }
 
    // Replaces the wrapped drawable and moves the callback over to the new one.
-   public void a(Drawable drawable) {
+   public void setWrappedDrawable(Drawable drawable) {
       // Clears the callback on the old drawable so it no longer invalidates or schedules through
       // this wrapper once it is replaced.
-      if(this.a != null) {
-         this.a.setCallback((Callback)null);
+      if(this.wrappedDrawable != null) {
+         this.wrappedDrawable.setCallback(null);
       }
 
-      this.a = drawable;
+      this.wrappedDrawable = drawable;
       // A null drawable is stored as is, but every forwarding method then throws when called.
       if(drawable != null) {
          drawable.setCallback(this);
@@ -171,7 +171,7 @@ public class b extends Drawable implements Drawable.Callback {
    public boolean setVisible(boolean visible, boolean restart) {
       // The || short-circuits: when the wrapper's own visibility changed, the wrapped drawable is
       // not told at all.
-      return super.setVisible(visible, restart) || this.a.setVisible(visible, restart);
+      return super.setVisible(visible, restart) || this.wrappedDrawable.setVisible(visible, restart);
    }
 
    public void unscheduleDrawable(Drawable drawable, Runnable runnable) {
