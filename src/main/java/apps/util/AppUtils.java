@@ -198,7 +198,7 @@ public class AppUtils {
 
 		DisplayMetrics realDisplayMetrics = new DisplayMetrics();
 
-		if(Build.VERSION.SDK_INT >= 17){
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
 			//new pleasant way to get real metrics
 			mDispay.getRealMetrics(realDisplayMetrics);
 		} else {

@@ -1,8 +1,11 @@
 package apps.activity.base;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -87,12 +90,14 @@ public class AppsRootActivity extends Activity implements LoadingDialog.Callback
     }
 
     protected void hideSystemUi() {
-        // Below API 19 only flag 8 is applied; on 19 and up the combined value 2818 is used. API
-        // 11 and below get no change.
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        // Below KitKat only flag 8 is applied; on KitKat and up the immersive flags are combined.
+        // Honeycomb and below get no change.
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(8);
-        } else if (Build.VERSION.SDK_INT >= 19) {
-            getWindow().getDecorView().setSystemUiVisibility(2818);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE);
         }
     }
 
@@ -127,11 +132,11 @@ public class AppsRootActivity extends Activity implements LoadingDialog.Callback
     }
 
     public void setOrientationByDevice() {
-        // Phones are fixed to portrait (1) and all other devices to landscape (0).
+        // Phones are fixed to portrait and all other devices to landscape.
         if (AppUtils.isPhone(this)) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 
@@ -404,10 +409,10 @@ public class AppsRootActivity extends Activity implements LoadingDialog.Callback
     }
 
     public void requestLocationPermission() {
-        // A request is made only on API 23 and up, when the permission is not granted (0 means
-        // granted); 1 is the request code.
-        if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.ACCESS_COARSE_LOCATION"}, 1);
+        // A request is made only on API 23 and up, when the permission is not granted; 1 is the
+        // request code.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
     }
 }
