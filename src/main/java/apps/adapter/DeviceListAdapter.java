@@ -95,8 +95,5 @@ public class DeviceListAdapter extends BaseDeviceAdapter {
         TextView flagText;
         TextView nameText;
         RelativeLayout rootLayout;
-
-        DeviceListViewHolder() {
-        }
     }
 }

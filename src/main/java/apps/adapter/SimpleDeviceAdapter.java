@@ -82,8 +82,5 @@ public class SimpleDeviceAdapter extends BaseDeviceAdapter {
     static class SimpleViewHolder {
         TextView flagText;
         TextView nameText;
-
-        SimpleViewHolder() {
-        }
     }
 }

@@ -319,7 +319,7 @@ public class RecordDao {
 				return 0;
 			}
 
-			return heartRate / (double) totlaElapsedTime;
+			return heartRate / totlaElapsedTime;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

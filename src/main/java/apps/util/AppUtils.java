@@ -46,7 +46,7 @@ public class AppUtils {
 		if(obj == null) return dValue;
 		try{
 			obj = (""+obj).trim();
-			result = Double.valueOf(Double.parseDouble((String)obj));
+			result = Double.parseDouble((String)obj);
 		}catch(Exception exc){
 			result = dValue;
 		}
@@ -62,7 +62,7 @@ public class AppUtils {
 		if(obj == null) return dValue;
 		try{
 			obj = (""+obj).trim();
-			result = (float) (Double.parseDouble((String)obj) * 1d);
+			result = (float) Double.parseDouble((String)obj);
 		}catch(Exception exc){
 			result = dValue;
 		}
@@ -290,7 +290,7 @@ public class AppUtils {
 		if(obj == null) return result;
 		try {
 			obj = (""+obj).trim();
-			result = Double.valueOf(Double.parseDouble(("" + obj)));
+			result = Double.parseDouble(("" + obj));
 		} catch (Exception ex) {}
 		return result;
 	}
@@ -358,7 +358,6 @@ public class AppUtils {
 		int mins = secs / 60;
 		result += ((mins < 10)?"0"+mins:mins) + ":";
 		secs = secs % 60;
-		secs = secs % 60;		
 		result += ((secs < 10)?"0"+secs:secs);		
 		return result;
 	}

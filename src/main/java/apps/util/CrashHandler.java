@@ -58,7 +58,7 @@ public class CrashHandler implements UncaughtExceptionHandler{
                     StringBuffer sb = new StringBuffer();
                     Iterator<Entry<String, String>> it = infos.entrySet().iterator();
                     while(it.hasNext()) {
-                            Entry<String, String> entry = (Entry<String, String>)it.next();
+                            Entry<String, String> entry = it.next();
                             sb.append(entry.getKey() + "=" + entry.getValue() + "\n");
                     }
                     Writer writer = new StringWriter();

@@ -34,10 +34,8 @@ public class FileManager {
     }
     
     public Drawable getDrawableById(Context context, int id){
-    	Drawable result = null;
     	// Resources.getDrawable(int) without a theme is deprecated in newer APIs.
-    	result = context.getResources().getDrawable(id);
-    	return result;
+    	return context.getResources().getDrawable(id);
     }
     
 }

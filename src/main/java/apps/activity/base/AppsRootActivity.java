@@ -42,9 +42,6 @@ public class AppsRootActivity extends Activity implements LoadingDialog.Callback
     protected LinearLayout spanishSecondLayout;
 
     class FinishOnOkListener implements DialogInterface.OnClickListener {
-        FinishOnOkListener() {
-        }
-
         public void onClick(DialogInterface dialog, int which) {
             dialog.dismiss();
             AppsRootActivity.this.finish();
@@ -52,9 +49,6 @@ public class AppsRootActivity extends Activity implements LoadingDialog.Callback
     }
 
     class LanguageClickListener implements View.OnClickListener {
-        LanguageClickListener() {
-        }
-
         public void onClick(View view) {
             // Layouts are told apart by identity. A view that is none of the three returns early
             // without calling onLanguageUpdated. Codes are 0 English, 1 French, 2 Spanish.
@@ -72,9 +66,6 @@ public class AppsRootActivity extends Activity implements LoadingDialog.Callback
     }
 
     class SecondLanguageClickListener implements View.OnClickListener {
-        SecondLanguageClickListener() {
-        }
-
         public void onClick(View view) {
             if (view == AppsRootActivity.this.englishSecondLayout) {
                 LanguageManager.getInstance().setLanguage(AppsRootActivity.this, 0);
@@ -194,7 +185,7 @@ public class AppsRootActivity extends Activity implements LoadingDialog.Callback
                                     }
                                 }
                             }
-                        }, (long) (i * 1000));
+                        }, i * 1000);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -229,7 +220,7 @@ public class AppsRootActivity extends Activity implements LoadingDialog.Callback
         onLanguageUpdated();
         // Subclasses return false to skip the device refresh and the application resume
         // notification.
-        if (shouldRefreshDevices().booleanValue()) {
+        if (shouldRefreshDevices()) {
             DeviceConnectionManager.getInstance(this).refreshDevices();
             AppsApplication application = (AppsApplication) getApplication();
             application.setResumeState(true);
@@ -405,7 +396,7 @@ public class AppsRootActivity extends Activity implements LoadingDialog.Callback
     }
 
     public Boolean shouldRefreshDevices() {
-        return Boolean.valueOf(true);
+        return true;
     }
 
     public void requestLocationPermission() {

@@ -157,7 +157,7 @@ public class AppsISMeterView extends RelativeLayout implements OnTouchListener, 
 
 		increaseSecondaryButton = new Button(context);
 		btnLayoutParams = new LinearLayout.LayoutParams(
-				(int) LayoutParams.MATCH_PARENT,
+				LayoutParams.MATCH_PARENT,
 				(int) DisplayUtils.dpToPx(context, 70));
 		layout2.addView(increaseSecondaryButton, btnLayoutParams);
 		// The background is cleared after addView so the secondary buttons stay invisible while
@@ -182,7 +182,7 @@ public class AppsISMeterView extends RelativeLayout implements OnTouchListener, 
 
 		decreaseSecondaryButton = new Button(context);
 		btnLayoutParams = new LinearLayout.LayoutParams(
-				(int) LayoutParams.MATCH_PARENT,
+				LayoutParams.MATCH_PARENT,
 				(int) DisplayUtils.dpToPx(context, 70));
 		layout2.addView(decreaseSecondaryButton, btnLayoutParams);
 		decreaseSecondaryButton.setBackgroundDrawable(null);
