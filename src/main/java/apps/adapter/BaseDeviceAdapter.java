@@ -19,7 +19,7 @@ public class BaseDeviceAdapter<T> extends ArrayAdapter<T> {
      */
     protected int columns = 2;
     protected Context context;
-    protected ResourceCache deviceManager;
+    protected ResourceCache resourceCache;
     protected List<T> items;
     protected List<View> views = new ArrayList<>();
 
@@ -28,10 +28,10 @@ public class BaseDeviceAdapter<T> extends ArrayAdapter<T> {
         this.context = context;
         this.items = items;
         // Called from the constructor, so an override runs before the subclass constructor body.
-        initDeviceManager();
+        initResourceCache();
     }
 
-    public void initDeviceManager() {
-        this.deviceManager = new ResourceCache();
+    public void initResourceCache() {
+        this.resourceCache = new ResourceCache();
     }
 }

@@ -29,7 +29,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	private Dao<CacheArticle, Integer> cacheDao = null;
 	private Dao<UserArticle, Integer> userDao = null;
 
-	private Dao<RecordArticle, Integer> RecordDao = null;
+	private Dao<RecordArticle, Integer> recordDao = null;
 
 	private Dao<SummaryArticle, Integer> summaryRecordDao = null;
 
@@ -72,10 +72,10 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 	}
 
 	public Dao<RecordArticle, Integer> getRecordDao() throws SQLException {
-		if (RecordDao == null) {
-			RecordDao = getDao(RecordArticle.class);
+		if (recordDao == null) {
+			recordDao = getDao(RecordArticle.class);
 		}
-		return RecordDao;
+		return recordDao;
 	}
 
 	public Dao<SummaryArticle, Integer> getSummaryDao() throws SQLException {

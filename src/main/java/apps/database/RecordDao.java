@@ -26,8 +26,8 @@ public class RecordDao {
 	 * object.
 	 */
 	public static RecordDao getInstance() {
-		String RecordDao = "RecordDao";
-		synchronized (RecordDao) {
+		String lock = "RecordDao";
+		synchronized (lock) {
 			if (instance == null) {
 				instance = new RecordDao();
 			}
@@ -68,14 +68,14 @@ public class RecordDao {
 					.queryRaw(sql, new RawRowMapper<Double>() {
 
 						@Override
-						public Double mapRow(String[] column, String[] arg1) {
-							for (int i = 0; i < arg1.length; i++) {
-								LogUtils.logError("|||", arg1[i] + " |");
+						public Double mapRow(String[] columnNames, String[] resultColumns) {
+							for (int i = 0; i < resultColumns.length; i++) {
+								LogUtils.logError("|||", resultColumns[i] + " |");
 							}
 
 							// Reads the first column of the single aggregate row. When no rows
 							// match, sum() gives NULL and this yields the default 0.
-							return AppUtils.parseDoubleWithDefault(arg1[0], 0D);
+							return AppUtils.parseDoubleWithDefault(resultColumns[0], 0D);
 						}
 					}, startTime, endTime)) {
 				distance = val;
@@ -111,12 +111,12 @@ public class RecordDao {
 					.queryRaw(sql, new RawRowMapper<Double>() {
 
 						@Override
-						public Double mapRow(String[] column, String[] arg1) {
-							for (int i = 0; i < arg1.length; i++) {
-								LogUtils.logError("|||", arg1[i] + " |");
+						public Double mapRow(String[] columnNames, String[] resultColumns) {
+							for (int i = 0; i < resultColumns.length; i++) {
+								LogUtils.logError("|||", resultColumns[i] + " |");
 							}
 
-							return AppUtils.parseDoubleWithDefault(arg1[0], 0D);
+							return AppUtils.parseDoubleWithDefault(resultColumns[0], 0D);
 
 						}
 					}, startTime, endTime)) {
@@ -199,9 +199,9 @@ public class RecordDao {
 					.queryRaw(sql, new RawRowMapper<Double>() {
 
 						@Override
-						public Double mapRow(String[] column, String[] arg1) {
+						public Double mapRow(String[] columnNames, String[] resultColumns) {
 
-							return AppUtils.parseDoubleWithDefault(arg1[0], 0D);
+							return AppUtils.parseDoubleWithDefault(resultColumns[0], 0D);
 
 						}
 					}, startTime, endTime)) {
@@ -239,13 +239,13 @@ public class RecordDao {
 					.queryRaw(sql, new RawRowMapper<Integer>() {
 
 						@Override
-						public Integer mapRow(String[] column, String[] arg1) {
-							for (int i = 0; i < arg1.length; i++) {
-								LogUtils.logError("|||totalColories|||", arg1[i]
+						public Integer mapRow(String[] columnNames, String[] resultColumns) {
+							for (int i = 0; i < resultColumns.length; i++) {
+								LogUtils.logError("|||totalColories|||", resultColumns[i]
 										+ " |");
 							}
 
-							return AppUtils.parseIntegerWithDefault(arg1[0], 0);
+							return AppUtils.parseIntegerWithDefault(resultColumns[0], 0);
 
 						}
 					}, startTime, endTime)) {
@@ -281,7 +281,7 @@ public class RecordDao {
 
 		LogUtils.logError("==sql==", sql);
 
-		int totlaElapsedTime = 0;
+		int totalElapsedTime = 0;
 		// sum of heart rates weighted by elapsed time
 		double heartRate = 0;
 		try {
@@ -290,7 +290,7 @@ public class RecordDao {
 			for (RecordArticle record : dbHelper.getRecordDao()
 					.queryRaw(sql, new RawRowMapper<RecordArticle>() {
 						@Override
-						public RecordArticle mapRow(String[] column,
+						public RecordArticle mapRow(String[] columnNames,
 								String[] result) {
 							RecordArticle record = new RecordArticle();
 
@@ -309,17 +309,17 @@ public class RecordDao {
 				double averageHeartRate = record.getAverageheartrate();
 				// records without a heart rate are skipped
 				if (averageHeartRate != 0) {
-					totlaElapsedTime = totlaElapsedTime + elapsedtime;
+					totalElapsedTime = totalElapsedTime + elapsedtime;
 					heartRate += averageHeartRate * elapsedtime;
 				}
 			}
 
 			// If no row had a heart rate, return 0 here rather than divide by zero.
-			if (totlaElapsedTime == 0) {
+			if (totalElapsedTime == 0) {
 				return 0;
 			}
 
-			return heartRate / totlaElapsedTime;
+			return heartRate / totalElapsedTime;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -74,9 +74,9 @@ public class AppUtils {
 	 */
 	public static int getScreenWidth(Context context){
 		int widthPixels = 0;
-		Display mDispay = ((Activity)context).getWindowManager().getDefaultDisplay();
+		Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
 		DisplayMetrics displayMetrics = new DisplayMetrics();
-		mDispay.getMetrics(displayMetrics);
+		display.getMetrics(displayMetrics);
 		widthPixels = displayMetrics.widthPixels;
 		return widthPixels;
 	}
@@ -193,20 +193,20 @@ public class AppUtils {
 	 */
 	public static boolean hasMenuBar(Activity activity){
 		DisplayMetrics displayMetrics = new DisplayMetrics();  
-		Display mDispay = activity.getWindowManager().getDefaultDisplay();
-		mDispay.getMetrics(displayMetrics);
+		Display display = activity.getWindowManager().getDefaultDisplay();
+		display.getMetrics(displayMetrics);
 
 		DisplayMetrics realDisplayMetrics = new DisplayMetrics();
 
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
 			//new pleasant way to get real metrics
-			mDispay.getRealMetrics(realDisplayMetrics);
+			display.getRealMetrics(realDisplayMetrics);
 		} else {
 			//reflection for this weird in-between time
 			try {			    	
 				Class<?> c = Class.forName("android.view.Display");
 				Method method = c.getMethod("getRealMetrics", DisplayMetrics.class);
-				method.invoke(mDispay, realDisplayMetrics);
+				method.invoke(display, realDisplayMetrics);
 			} catch (Exception e) {
 				realDisplayMetrics.setToDefaults();
 				e.printStackTrace();
@@ -272,9 +272,9 @@ public class AppUtils {
 		if(height == 0f || width == 0f){
 			return new int[]{(int)width, (int)height};
 		}
-		Display mDispay = ((Activity)context).getWindowManager().getDefaultDisplay();
+		Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
 		DisplayMetrics displayMetrics = new DisplayMetrics();  
-		mDispay.getMetrics(displayMetrics);
+		display.getMetrics(displayMetrics);
 		int contentWidth = (int)(displayMetrics.widthPixels / (320f / (width * 1f)));
 		y = (int)((contentWidth * 1f) / (width/ (height * 1f)));
 		x = contentWidth;
@@ -297,9 +297,9 @@ public class AppUtils {
 	
 	public static int getScreenHeight(Context context){
 		int heightPixels = 0;
-		Display mDispay = ((Activity)context).getWindowManager().getDefaultDisplay();
+		Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
 		DisplayMetrics displayMetrics = new DisplayMetrics();  
-		mDispay.getMetrics(displayMetrics);
+		display.getMetrics(displayMetrics);
 		heightPixels = displayMetrics.heightPixels;
 		return heightPixels;
 	}
@@ -449,12 +449,12 @@ public class AppUtils {
 	}
 	
 	public static boolean isSamsungG9350Device(){
-		boolean d = false;
+		boolean result = false;
 		String devName = Build.MODEL;
 		if(isEqualTrimmed(devName, "SM-G9350") || isEqualTrimmed(devName, "G9300")){
-			d = true;
+			result = true;
 		}
-		return d;
+		return result;
 	}
 	
 	/**
@@ -528,12 +528,12 @@ public class AppUtils {
 	/**
 	 * Returns "" when the package info cannot be read.
 	 */
-	public static String getVersionName(Context m_Context) {
+	public static String getVersionName(Context context) {
 		String result = "";
 		try {
-			PackageInfo pgk = m_Context.getPackageManager()
-					.getPackageInfo(m_Context.getPackageName(), 0);
-			result = pgk.versionName;
+			PackageInfo packageInfo = context.getPackageManager()
+					.getPackageInfo(context.getPackageName(), 0);
+			result = packageInfo.versionName;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -93,13 +93,13 @@ public class AppsRootActivity extends Activity implements LoadingDialog.Callback
     }
 
     public void setLanguageContentView(int LayoutId1, int LayoutId2, int LayoutId3) {
-        boolean on7Inch = AppUtils.isKnownTabletDevice(this);
-        boolean on9Inch = AppUtils.isNexus9();
+        boolean isTabletDevice = AppUtils.isKnownTabletDevice(this);
+        boolean isNexus9 = AppUtils.isNexus9();
         // The known-tablet check has priority over Nexus 9; any other device gets the first
         // layout.
-        if (on7Inch) {
+        if (isTabletDevice) {
             super.setContentView(LayoutId2);
-        } else if (on9Inch) {
+        } else if (isNexus9) {
             super.setContentView(LayoutId3);
         } else {
             super.setContentView(LayoutId1);
@@ -107,15 +107,15 @@ public class AppsRootActivity extends Activity implements LoadingDialog.Callback
     }
 
     public void setLanguageContentViewWithRegion(int LayoutId1, int LayoutId2, int LayoutId3, int LayoutId4) {
-        boolean on7Inch = AppUtils.isKnownTabletDevice(this);
-        boolean on9Inch = AppUtils.isNexus9();
-        boolean on10Inch = AppUtils.isNexus7();
+        boolean isTabletDevice = AppUtils.isKnownTabletDevice(this);
+        boolean isNexus9 = AppUtils.isNexus9();
+        boolean isNexus7 = AppUtils.isNexus7();
         // The order matters: tablet, then Nexus 9, then Nexus 7, then the default layout.
-        if (on7Inch) {
+        if (isTabletDevice) {
             super.setContentView(LayoutId2);
-        } else if (on9Inch) {
+        } else if (isNexus9) {
             super.setContentView(LayoutId3);
-        } else if (on10Inch) {
+        } else if (isNexus7) {
             super.setContentView(LayoutId4);
         } else {
             super.setContentView(LayoutId1);

@@ -54,16 +54,16 @@ public class UnitConverter {
         return km / 1.609f;
     }
 
-    public static int kcalToJoules(Context param, int kcal) {
+    public static int kcalToJoules(Context context, int kcal) {
         // int multiply; values above roughly 513000 kcal overflow.
         return kcal * 4186;
     }
 
-    public static int getDefaultAge(Context param) {
+    public static int getDefaultAge(Context context) {
         return 23;
     }
 
-    public static int getDefaultWeight(Context param) {
+    public static int getDefaultWeight(Context context) {
         return 50;
     }
 

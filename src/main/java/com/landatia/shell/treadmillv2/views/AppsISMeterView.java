@@ -334,7 +334,7 @@ public class AppsISMeterView extends RelativeLayout implements OnTouchListener, 
 	 * decide the direction; any other listener is ignored.
 	 */
 	@Override
-	public void onLongPress(double d,
+	public void onLongPress(double position,
 			@SuppressWarnings("rawtypes") VerticalScrollListener verticalScrollListener) {
         if (!enabled) return;
         
@@ -417,7 +417,7 @@ public class AppsISMeterView extends RelativeLayout implements OnTouchListener, 
 	 * unrecognised listener returns early and leaves touching unchanged.
 	 */
 	@Override
-	public void onTap(double d,
+	public void onTap(double position,
 			@SuppressWarnings("rawtypes") VerticalScrollListener verticalScrollListener) {
         if (!enabled) return;
         
@@ -440,7 +440,7 @@ public class AppsISMeterView extends RelativeLayout implements OnTouchListener, 
 	}
 
 	@Override
-	public void onScroll(double d, boolean verticalScrollListener) {
+	public void onScroll(double position, boolean down) {
 	}
 	
 	/**
@@ -531,7 +531,7 @@ public class AppsISMeterView extends RelativeLayout implements OnTouchListener, 
 	 * to update itself.
 	 */
 	@Override
-	public void onRulerValueChanged(AppsISMeterRulerView aTapeMeterRulerView, double value) {
+	public void onRulerValueChanged(AppsISMeterRulerView sender, double value) {
 		refreshRuler(false);
 	}
 
